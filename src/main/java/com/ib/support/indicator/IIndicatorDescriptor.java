@@ -1,0 +1,6 @@
+package com.ib.support.indicator;
+
+public interface IIndicatorDescriptor {
+
+  String getName();
+}

@@ -1,0 +1,10 @@
+package jclient;
+
+public interface OrderListener {
+
+  void onOrderAdded(Order order, boolean initial);
+
+  void onOrderUpdated(Order order);
+
+  void registerObservers();
+}

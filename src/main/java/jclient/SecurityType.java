@@ -1,0 +1,9 @@
+package jclient;
+
+public enum SecurityType {
+  STK, BOND;
+
+  public boolean hasFaceValue() {
+    return this == BOND;
+  }
+}

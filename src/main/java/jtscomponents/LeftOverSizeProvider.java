@@ -1,0 +1,8 @@
+package jtscomponents;
+
+public interface LeftOverSizeProvider {
+
+  int getLeftOverSize();
+
+  boolean isComplete();
+}

@@ -1,0 +1,6 @@
+package jutils;
+
+public interface LinePrinter {
+
+  void print(String string);
+}

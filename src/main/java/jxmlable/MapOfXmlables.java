@@ -1,0 +1,8 @@
+package jxmlable;
+
+public interface MapOfXmlables {
+
+  Class getKeyType();
+
+  Class[] getSupportedClasses();
+}

@@ -1,0 +1,5 @@
+package trader.tab;
+
+public enum TabPosition {
+  DEFAULT
+}
