@@ -211,7 +211,7 @@ public class ShortSaleSettingsMap extends HashMap implements DontObfuscate, MapO
   // Lowers both the used and the maximum quantity, clamping each at zero.
   private void reduceQuantity(String symbol, int amountToReduce) {
     ShortSaleSetting existingSetting = getSetting(symbol);
-    if (existingSetting == null) {
+    if (existingSetting == ShortSaleSetting.NULL) {
       return;
     }
 
@@ -231,7 +231,7 @@ public class ShortSaleSettingsMap extends HashMap implements DontObfuscate, MapO
   // Lowers the used quantity; a negative result is added to the maximum quantity and the used quantity is reset to zero.
   private void adjustQuantity(String symbol, int amountToAdjust) {
     ShortSaleSetting existingSetting = getSetting(symbol);
-    if (existingSetting == null) {
+    if (existingSetting == ShortSaleSetting.NULL) {
       return;
     }
 
