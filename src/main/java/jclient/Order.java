@@ -1,5 +1,7 @@
 package jclient;
 
+import java.util.Arrays;
+import java.util.Objects;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -102,14 +104,8 @@ public class Order extends Observable {
   }
 
   public boolean hasShortSaleLegs() {
-    if (m_comboInfo != null && m_comboInfo.getShortSaleSlots(m_id) != null) {
-      for (ShortSaleSlot slot : m_comboInfo.getShortSaleSlots(m_id)) {
-        if (slot != null) {
-          return true;
-        }
-      }
-    }
-    return false;
+    ShortSaleSlot[] slots = isCombo() ? m_comboInfo.getShortSaleSlots(m_id) : null;
+    return slots != null && Arrays.stream(slots).anyMatch(Objects::nonNull);
   }
 
   public AllocationProfile getAllocationProfile() {
