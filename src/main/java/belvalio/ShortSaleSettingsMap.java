@@ -134,7 +134,7 @@ public class ShortSaleSettingsMap extends HashMap implements DontObfuscate, MapO
     return true;
   }
 
-  private void updateForOrder(Order order) {
+  private synchronized void updateForOrder(Order order) {
     // order was changed, settings and orders need to be recalculated.
 
     boolean wasCanceled = order.isCanceled();
