@@ -14,8 +14,6 @@ public abstract class MainContent {
 
   private boolean m_hidden;
   private TradeSession m_session;
-  private JTable m_table;
-  private TableModel m_model;
 
   public abstract void load(Tab tab);
 
@@ -31,8 +29,6 @@ public abstract class MainContent {
 
   protected void attach(TradeSession session, JTable table, TableModel model) {
     m_session = session;
-    m_table = table;
-    m_model = model;
   }
 
   public TradeSession getSession() {
