@@ -334,7 +334,7 @@ public class ShortSaleSettingsMap extends HashMap implements DontObfuscate, MapO
     }
 
     public synchronized void registerObservers() {
-      Order[] orderArray = getTradeSession(ShortSaleSettingsMap.this).getOrderManager().getOrders();
+      Order[] orderArray = getSession().getOrderManager().getOrders();
       for (Order order : orderArray) {
         order.attachObserver(m_observer);
       }
@@ -357,15 +357,6 @@ public class ShortSaleSettingsMap extends HashMap implements DontObfuscate, MapO
       }
       updateForOrder(o);
     }
-  }
-
-  //Helper methods for anonymous and inner classes
-  static TradeSession getTradeSession(ShortSaleSettingsMap c) {
-    return c.getSession();
-  }
-
-  static void updateOrder(ShortSaleSettingsMap c, Order t) {
-    c.updateForOrder(t);
   }
 
 }
