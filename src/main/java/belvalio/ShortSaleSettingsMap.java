@@ -171,8 +171,8 @@ public class ShortSaleSettingsMap extends HashMap implements DontObfuscate, MapO
       if (profile != null) {
         for (Allocation allocation : (Iterable<Allocation>) profile.getAllocations()) {
           // Counts allocations of type '5', or locate allocations when the order's allocation type
-          // is 53.
-          if (allocation.getType() == '5' || (allocation.isLocate() && order.getAllocationType() == 53)) {
+          // is '5'.
+          if (allocation.getType() == '5' || (allocation.isLocate() && order.getAllocationType() == '5')) {
             allocatedTo += allocation.getQuantity();
           }
         }
