@@ -63,8 +63,8 @@ public class ShortSaleSettingsMap extends HashMap implements DontObfuscate, MapO
   public void removeSettled() {
     // Iterates over a copy of the keys so entries can be removed while looping.
     for (String key : (String[]) this.keySet().toArray(new String[0])) {
-      ShortSaleSetting sse = getSetting(key);
-      if (sse.isSettled()) {
+      ShortSaleSetting setting = getSetting(key);
+      if (setting.isSettled()) {
         this.remove(key);
       }
     }
@@ -76,24 +76,24 @@ public class ShortSaleSettingsMap extends HashMap implements DontObfuscate, MapO
     return TradeSession.getInstance();
   }
 
-  public synchronized void removeSetting(ShortSaleSlot sl) {
-    this.remove(sl.getSymbol());
+  public synchronized void removeSetting(ShortSaleSlot slot) {
+    this.remove(slot.getSymbol());
   }
 
-  public synchronized void updateSetting(ShortSaleSlot changedSetting, int increment) {
-    ShortSaleSetting existingSetting = getSetting(changedSetting.getSymbol());
-    ShortSaleSetting newSetting = new ShortSaleSetting((ShortSaleSlot) changedSetting.clone());
-    int quantityDifference = changedSetting.getTotalQuantity() - changedSetting.getQuantity();
+  public synchronized void updateSetting(ShortSaleSlot changedSlot, int increment) {
+    ShortSaleSetting existingSetting = getSetting(changedSlot.getSymbol());
+    ShortSaleSetting newSetting = new ShortSaleSetting((ShortSaleSlot) changedSlot.clone());
+    int quantityDifference = changedSlot.getTotalQuantity() - changedSlot.getQuantity();
 
     // The new maximum never drops below the existing one. Example: existing max 100, increment 60,
     // total 80, quantity 30, available 10 gives a difference of 50 and 100+60-80-10+50 = 120, so
     // the new max is 120.
-    newSetting.setMaxQuantity(Math.max(existingSetting.getMaxQuantity(), Math.max(increment, existingSetting.getMaxQuantity() + increment - changedSetting.getTotalQuantity() - Math.max(0, existingSetting.getAvailableQuantity()) + quantityDifference)));
+    newSetting.setMaxQuantity(Math.max(existingSetting.getMaxQuantity(), Math.max(increment, existingSetting.getMaxQuantity() + increment - changedSlot.getTotalQuantity() - Math.max(0, existingSetting.getAvailableQuantity()) + quantityDifference)));
     // With no stored setting, the origin comes from the NULL sentinel.
     newSetting.setOrigin(existingSetting.getOrigin());
-    this.put(changedSetting.getSymbol(), newSetting);
+    this.put(changedSlot.getSymbol(), newSetting);
     // Rebuilds the used quantity from working orders and raises the maximum if they exceed it.
-    recalculate(changedSetting.getSymbol(), changedSetting);
+    recalculate(changedSlot.getSymbol(), changedSlot);
   }
 
   private HashSet findOrders(String symbol) {
@@ -102,8 +102,8 @@ public class ShortSaleSettingsMap extends HashMap implements DontObfuscate, MapO
       if (order.getShortSaleSlot() != null && Util.isEqual(order.getShortSaleSlot().getSymbol(), symbol)) {
         orders.add(order);
       } else if (order.isCombo()) {
-        for (ShortSaleSlot l : order.getComboInfo().getShortSaleSlots(order.getId())) {
-          if (l != null && Util.isEqual(symbol, l.getSymbol())) {
+        for (ShortSaleSlot slot : order.getComboInfo().getShortSaleSlots(order.getId())) {
+          if (slot != null && Util.isEqual(symbol, slot.getSymbol())) {
             orders.add(order);
           }
         }
@@ -144,14 +144,14 @@ public class ShortSaleSettingsMap extends HashMap implements DontObfuscate, MapO
     int quantityToAdd = order.getFilledQuantity();
     if (order.isCombo()) {
       if (order.isShortSale()) {
-        ShortSaleSlot[] leg = order.getComboInfo().getShortSaleSlots(order.getId());
+        ShortSaleSlot[] legSlots = order.getComboInfo().getShortSaleSlots(order.getId());
         for (int i = 0; i < order.getContract().getComboLegs().size(); i++) {
           ComboLeg currentLeg = order.getContract().getComboLegs().getLeg(i);
 
           // Only legs that have a slot and leg action 1 are applied, scaled by the leg ratio.
           // Example: a remainder of 70 with ratio 2 applies 140.
-          if (leg[i] != null && order.getComboInfo().getLegActions()[i] == 1) {
-            applyQuantities(leg[i].getSymbol(),
+          if (legSlots[i] != null && order.getComboInfo().getLegActions()[i] == 1) {
+            applyQuantities(legSlots[i].getSymbol(),
                 quantityToSubtract * currentLeg.getRatio(),
                 quantityToAdd * currentLeg.getRatio());
           }
@@ -246,12 +246,12 @@ public class ShortSaleSettingsMap extends HashMap implements DontObfuscate, MapO
 
   public void onOrderChanged(Order order) {
     if (order.isCombo()) {
-      ShortSaleSlot[] leg = order.getComboInfo().getShortSaleSlots(order.getId());
+      ShortSaleSlot[] legSlots = order.getComboInfo().getShortSaleSlots(order.getId());
       for (int i = 0; i < order.getContract().getComboLegs().size(); i++) {
-        ShortSaleSlot currentLeg = leg[i];
+        ShortSaleSlot legSlot = legSlots[i];
         // Each leg is recalculated under its leg contract's symbol; a null slot only updates an
         // existing setting.
-        recalculate(order.getContract().getComboLegs().getLeg(i).getLegContract().getSymbol(), currentLeg);
+        recalculate(order.getContract().getComboLegs().getLeg(i).getLegContract().getSymbol(), legSlot);
       }
     } else {
       recalculate(order.getSymbol(), order.getShortSaleSlot());
@@ -292,14 +292,14 @@ public class ShortSaleSettingsMap extends HashMap implements DontObfuscate, MapO
   private int quantityForSymbol(Order order, String symbol) {
     if (order.isWorking()) {
       if (order.isCombo()) {
-        ShortSaleSlot[] leg = order.getComboInfo().getShortSaleSlots(order.getId());
-        for (int i = 0; i < leg.length; i++) {
-          ShortSaleSlot currentLeg = leg[i];
+        ShortSaleSlot[] legSlots = order.getComboInfo().getShortSaleSlots(order.getId());
+        for (int i = 0; i < legSlots.length; i++) {
+          ShortSaleSlot legSlot = legSlots[i];
           if ((order.hasShortSaleLegs() && order.getComboInfo().getLegActions()[i] == 1)) {
-            if (currentLeg != null && Util.isEqual(symbol, currentLeg.getSymbol())) {
-              ComboLeg ol = order.getContract().getComboLegs().getLeg(i);
+            if (legSlot != null && Util.isEqual(symbol, legSlot.getSymbol())) {
+              ComboLeg comboLeg = order.getContract().getComboLegs().getLeg(i);
               // Only the first matching leg counts, scaled by its ratio.
-              return order.getQuantity() * ol.getRatio();
+              return order.getQuantity() * comboLeg.getRatio();
             }
           }
         }
