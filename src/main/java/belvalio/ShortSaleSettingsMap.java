@@ -137,10 +137,9 @@ public class ShortSaleSettingsMap extends HashMap implements DontObfuscate, MapO
   private synchronized void updateForOrder(Order order) {
     // order was changed, settings and orders need to be recalculated.
 
-    boolean wasCanceled = order.isCanceled();
     // The working remainder is quantity minus filled, and zero once canceled. Example: 100 ordered
     // and 30 filled subtracts 70 and adds 30.
-    int quantityToSubtract = (wasCanceled) ? 0 : order.getQuantity() - order.getFilledQuantity();
+    int quantityToSubtract = order.isCanceled() ? 0 : order.getQuantity() - order.getFilledQuantity();
     int quantityToAdd = order.getFilledQuantity();
     if (order.isCombo()) {
       if (order.isShortSale()) {
@@ -248,10 +247,9 @@ public class ShortSaleSettingsMap extends HashMap implements DontObfuscate, MapO
     if (order.isCombo()) {
       ShortSaleSlot[] legSlots = order.getComboInfo().getShortSaleSlots(order.getId());
       for (int i = 0; i < order.getContract().getComboLegs().size(); i++) {
-        ShortSaleSlot legSlot = legSlots[i];
         // Each leg is recalculated under its leg contract's symbol; a null slot only updates an
         // existing setting.
-        recalculate(order.getContract().getComboLegs().getLeg(i).getLegContract().getSymbol(), legSlot);
+        recalculate(order.getContract().getComboLegs().getLeg(i).getLegContract().getSymbol(), legSlots[i]);
       }
     } else {
       recalculate(order.getSymbol(), order.getShortSaleSlot());
@@ -295,7 +293,7 @@ public class ShortSaleSettingsMap extends HashMap implements DontObfuscate, MapO
         ShortSaleSlot[] legSlots = order.getComboInfo().getShortSaleSlots(order.getId());
         for (int i = 0; i < legSlots.length; i++) {
           ShortSaleSlot legSlot = legSlots[i];
-          if ((order.hasShortSaleLegs() && order.getComboInfo().getLegActions()[i] == 1)) {
+          if (order.hasShortSaleLegs() && order.getComboInfo().getLegActions()[i] == 1) {
             if (legSlot != null && Util.isEqual(symbol, legSlot.getSymbol())) {
               ComboLeg comboLeg = order.getContract().getComboLegs().getLeg(i);
               // Only the first matching leg counts, scaled by its ratio.
@@ -334,8 +332,7 @@ public class ShortSaleSettingsMap extends HashMap implements DontObfuscate, MapO
     }
 
     public synchronized void registerObservers() {
-      Order[] orderArray = getSession().getOrderManager().getOrders();
-      for (Order order : orderArray) {
+      for (Order order : getSession().getOrderManager().getOrders()) {
         order.attachObserver(m_observer);
       }
     }
